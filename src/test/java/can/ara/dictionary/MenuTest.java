@@ -69,10 +69,11 @@ class MenuTest {
     }
 
     @Test
-    void wordsThatDifferByADiacriticFindOnlyTheirOwnEntry() throws Exception {
+    void diacriticsCountHoweverTheyAreTyped() throws Exception {
         assertEquals(List.of(
                 "إحترام (ahtiram) = 尊重 (zèon cung)",
-                "إحتِرام (ahtram) = 注意 (zyú jí)"),
-                run("إحترام\nإحتِرام\n"));
+                "إحتِرام (ahtram) = 注意 (zyú jí)",
+                "العشاء (al'sha') = 午餐 (n\u0301gh càan)"),
+                run("إحترام\nإحتِرام\n\u0144gh càan\n"));
     }
 }
